@@ -302,6 +302,21 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 	float m_J_AXU;
 	float m_J_AYU;
 	@Override
+	public final int p_OnCreate(){
+		bb_app.g_SetUpdateRate(60);
+		// One engine channel per slot, so p_PlaySFX's 24 slots can sound together.
+		m_n=0;
+		while(m_n<=31){
+			m_chan[m_n]=m_n;
+			m_n=m_n+1;
+		}
+		// p_Menu reads the score block of m_GameType before it sets 2 itself.
+		m_GameType=2;
+		// The "Click to Start" screen, which p_WaitStart(0) draws once the loader is done.
+		m_GameMode=5;
+		return 0;
+	}
+	@Override
 	public final int p_OnRender(){
 		if(bb_.g_HasMusic==1){
 			m_MusicPlayer.p_JM_Alive_R();
@@ -1067,6 +1082,10 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		return 0;
 	}
 	public final int p_GC_Badges(){
+		return 0;
+	}
+	// Nothing in this game sets m_DataGrab, so p_OnRender never calls this.
+	public final int p_GrabImageData(int t_fi,int t_fn){
 		return 0;
 	}
 	// Inserts the score into the top list and pushes it onto the last-scores list.
@@ -3509,6 +3528,19 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
      * Builds a three-digit zero-padded name: 5 gives sfx/005.wav, 42 gives sfx/042.wav; only 0 to
      * 99 fit m_sfx's 100 slots, other values throw.
      */
+	// One frame per character from code 32 up, as p_Text draws them; the font becomes the current
+	// one.
+	public final int p_LoadFont(int t_fi,String t_file,int t_width,int t_height){
+		p_LoadImgRaw(t_fi,t_file,t_width,t_height,128,1);
+		m_J_Font=t_fi;
+		return 0;
+	}
+	// Restarts the loader, as a change of device size does in p_OnRender.
+	public final int p_Reload(){
+		m_J_Loader=1;
+		return 0;
+	}
+
     public final int p_LoadSFX(int t_fs){
         if(t_fs < 10){
             m_sfx[t_fs] = bb_audio.g_LoadSound("sfx/00" + String.valueOf(t_fs) + ".wav");
@@ -3541,35 +3573,35 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
             if (m_GameMode == 10) {
                 m_GameMode = 11;
             }
-            p_LoadImg(97, "common/icons",32,32,16,1);
-        }else if (m_J_Loader == 2) {p_LoadImg(95, "common/Buttons",64,64,16,1);
+            p_LoadImgRaw(97, "common/icons",32,32,16,1);
+        }else if (m_J_Loader == 2) {p_LoadImgRaw(95, "common/Buttons",64,64,16,1);
         }else if (m_J_Loader == 3) {
-            p_LoadImg(94, "common/dpad",32,32,16,1);
+            p_LoadImgRaw(94, "common/dpad",32,32,16,1);
         }else if (m_J_Loader == 4) {
-            p_LoadImg(92, "common/icade",64,64,2,1);
+            p_LoadImgRaw(92, "common/icade",64,64,2,1);
         }else if (m_J_Loader == 5) {
-            p_LoadImg(93, "common/AGAWLogo",256,256,1,1);
-            p_LoadImg(91, "common/Testcard_Circle",256,256,1,1);
+            p_LoadImgRaw(93, "common/AGAWLogo",256,256,1,1);
+            p_LoadImgRaw(91, "common/Testcard_Circle",256,256,1,1);
         }else if (m_J_Loader == 6) {p_LoadFont(90, "fonts/editundo", 7,10);
         }else if (m_J_Loader == 7) {p_LoadSFX(1);
         }else if (m_J_Loader == 8) {p_LoadSFX(95);
         }else if (m_J_Loader == 9) {p_LoadSFX(98);
         }else if (m_J_Loader == 10) {p_LoadSFX(99);
-        }else if (m_J_Loader == 11) {p_LoadImg(99, "menu",256,256,4,1);
-        }else if (m_J_Loader == 12) {p_LoadImg(98, "logo",256,128,1,1);
-        }else if (m_J_Loader == 13) {p_LoadImg(96, "parts",8,8,16,1);
-        }else if (m_J_Loader == 14) {p_LoadImg(80, "BadgesA",64,64,64,1);
-        }else if (m_J_Loader == 15) {p_LoadImg(1, "plat",32,32,64,1);
-        }else if (m_J_Loader == 16) {p_LoadImg(11, "plat_glow",32,32,64,1);
-        }else if (m_J_Loader == 17) {p_LoadImg(2, "NME",32,32,64,1);
-        }else if (m_J_Loader == 18) {p_LoadImg(12, "NME_glow",32,32,64,1);
-        }else if (m_J_Loader == 19) {p_LoadImg(3, "gfx",32,32,64,1);
-        }else if (m_J_Loader == 20) {p_LoadImg(13, "gfx_glow",32,32,64,1);
+        }else if (m_J_Loader == 11) {p_LoadImgRaw(99, "menu",256,256,4,1);
+        }else if (m_J_Loader == 12) {p_LoadImgRaw(98, "logo",256,128,1,1);
+        }else if (m_J_Loader == 13) {p_LoadImgRaw(96, "parts",8,8,16,1);
+        }else if (m_J_Loader == 14) {p_LoadImgRaw(80, "BadgesA",64,64,64,1);
+        }else if (m_J_Loader == 15) {p_LoadImgRaw(1, "plat",32,32,64,1);
+        }else if (m_J_Loader == 16) {p_LoadImgRaw(11, "plat_glow",32,32,64,1);
+        }else if (m_J_Loader == 17) {p_LoadImgRaw(2, "NME",32,32,64,1);
+        }else if (m_J_Loader == 18) {p_LoadImgRaw(12, "NME_glow",32,32,64,1);
+        }else if (m_J_Loader == 19) {p_LoadImgRaw(3, "gfx",32,32,64,1);
+        }else if (m_J_Loader == 20) {p_LoadImgRaw(13, "gfx_glow",32,32,64,1);
         }else if (m_J_Loader == 21) {
             // The same "balls" file is loaded into two slots, cut once as 32x32 cells and once as
             // 8x8 cells.
-            p_LoadImg(4, "balls",32,32,16,1);
-            p_LoadImg(5, "balls",8,8,256,1);
+            p_LoadImgRaw(4, "balls",32,32,16,1);
+            p_LoadImgRaw(5, "balls",8,8,256,1);
         }else if (m_J_Loader == 22) {p_LoadSFX(2);
         }else if (m_J_Loader == 23) {p_LoadSFX(3);
         }else if (m_J_Loader == 24) {p_LoadSFX(4);
@@ -3590,9 +3622,9 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
         }else if (m_J_Loader == 39) {p_LoadSFX(19);
         }else if (m_J_Loader == 40) {p_LoadSFX(20);
         }else if (m_J_Loader == 41) {
-            p_LoadImg(9, "arc",32,32,100,1);
+            p_LoadImgRaw(9, "arc",32,32,100,1);
         }else if (m_J_Loader == 42) {
-            p_LoadImg(8, "heart",32,32,1,1);
+            p_LoadImgRaw(8, "heart",32,32,1,1);
         }else{
             // Loading runs only while m_J_Loader is 1 to 42; after step 42 it becomes 43, the next
             // call lands here and it stays at 0.
