@@ -314,6 +314,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		m_GameType=2;
 		// The "Click to Start" screen, which p_WaitStart(0) draws once the loader is done.
 		m_GameMode=5;
+		p_Load();
 		return 0;
 	}
 	@Override
@@ -501,6 +502,61 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			bb_std_lang.debugLog(t_out);
 		}
 		bb_app.g_SaveState(t_out);
+		return 0;
+	}
+	/**
+	 * The inverse of p_Save. A section is taken only when the checksum after it is the one p_Save
+	 * would write for it, so a damaged section keeps its start values; a short state (the first
+	 * start) changes nothing.
+	 */
+	public final int p_Load(){
+		String[] t_in=bb_std_lang.split(bb_app.g_LoadState(),"|");
+		// 25 settings and their sum, 8 badge words and their sum, 3 groups of 20 scores and a sum.
+		int[] t_val=new int[98];
+		if(t_in.length<98){
+			return 0;
+		}
+		try{
+			for(m_n=0;m_n<=97;m_n=m_n+1){
+				t_val[m_n]=Integer.parseInt(t_in[m_n]);
+			}
+		}catch(NumberFormatException t_e){
+			return 0;
+		}
+		int t_sum=0;
+		for(m_n=0;m_n<=24;m_n=m_n+1){
+			t_sum+=t_val[m_n]*m_n;
+		}
+		if(t_sum==t_val[25]){
+			for(m_n=0;m_n<=24;m_n=m_n+1){
+				m_Set[m_n]=t_val[m_n];
+			}
+			bb_.g_overscan=m_Set[14];
+		}
+		t_sum=0;
+		for(m_w=0;m_w<=7;m_w=m_w+1){
+			t_sum+=t_val[26+m_w];
+		}
+		if(t_sum==t_val[34]){
+			for(m_w=0;m_w<=7;m_w=m_w+1){
+				for(m_b=0;m_b<=31;m_b=m_b+1){
+					m_Badge[m_w*32+m_b]=(t_val[26+m_w]>>>m_b&1)==1;
+				}
+			}
+		}
+		for(m_g=0;m_g<=2;m_g=m_g+1){
+			m_v=35+m_g*21;
+			t_sum=0;
+			for(m_h=0;m_h<=9;m_h=m_h+1){
+				t_sum+=t_val[m_v+m_h*2]*(m_h+4)+t_val[m_v+m_h*2+1]*(m_g+m_h+3);
+			}
+			if(t_sum==t_val[m_v+20]){
+				for(m_h=0;m_h<=9;m_h=m_h+1){
+					m_High[m_g*10+m_h]=t_val[m_v+m_h*2];
+					m_High[m_g*10+m_h+30]=t_val[m_v+m_h*2+1];
+				}
+			}
+		}
 		return 0;
 	}
 	@Override
