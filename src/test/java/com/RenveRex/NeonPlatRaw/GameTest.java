@@ -96,4 +96,15 @@ abstract class GameTest{
 		}
 		return t_count;
 	}
+
+	/** The characters the last frame's text drew with the font, in order; spaces draw nothing. */
+	String drawn(){
+		StringBuilder t_text=new StringBuilder();
+		for(int t_n=0;t_n<m_App.m_sprtup;t_n+=15){
+			if(m_App.m_sprt[t_n]==90.0f){
+				t_text.append((char)(m_App.m_sprt[t_n+6]+32.0f));
+			}
+		}
+		return t_text.toString();
+	}
 }
