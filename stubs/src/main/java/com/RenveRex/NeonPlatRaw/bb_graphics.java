@@ -65,7 +65,7 @@ class bb_graphics{
 		return 0;
 	}
 	static int g_DrawImage2(c_Image t_image,float t_x,float t_y,float t_rotation,float t_sx,float t_sy,int t_frame){
-		int t_columns=Math.max(1,t_image.m_Picture.getWidth()/t_image.m_Width);
+		int t_columns=t_image.m_Picture.getWidth()/t_image.m_Width;
 		int t_fx=t_frame%t_columns*t_image.m_Width;
 		int t_fy=t_frame/t_columns*t_image.m_Height;
 		AffineTransform t_transform=new AffineTransform();
