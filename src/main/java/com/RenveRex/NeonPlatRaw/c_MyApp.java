@@ -3580,23 +3580,22 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
         m_imgd[t_fi*3+2] = t_frames;
         return 0;
     }
+    // One frame per character from code 32 up, as p_Text draws them; the font becomes the current
+    // one.
+    public final int p_LoadFont(int t_fi,String t_file,int t_width,int t_height){
+        p_LoadImgRaw(t_fi,t_file,t_width,t_height,128,1);
+        m_J_Font=t_fi;
+        return 0;
+    }
+    // Restarts the loader, as a change of device size does in p_OnRender.
+    public final int p_Reload(){
+        m_J_Loader=1;
+        return 0;
+    }
     /**
      * Builds a three-digit zero-padded name: 5 gives sfx/005.wav, 42 gives sfx/042.wav; only 0 to
      * 99 fit m_sfx's 100 slots, other values throw.
      */
-	// One frame per character from code 32 up, as p_Text draws them; the font becomes the current
-	// one.
-	public final int p_LoadFont(int t_fi,String t_file,int t_width,int t_height){
-		p_LoadImgRaw(t_fi,t_file,t_width,t_height,128,1);
-		m_J_Font=t_fi;
-		return 0;
-	}
-	// Restarts the loader, as a change of device size does in p_OnRender.
-	public final int p_Reload(){
-		m_J_Loader=1;
-		return 0;
-	}
-
     public final int p_LoadSFX(int t_fs){
         if(t_fs < 10){
             m_sfx[t_fs] = bb_audio.g_LoadSound("sfx/00" + String.valueOf(t_fs) + ".wav");
