@@ -3582,14 +3582,14 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
     }
     // One frame per character from code 32 up, as p_Text draws them; the font becomes the current
     // one.
-    public final int p_LoadFont(int t_fi,String t_file,int t_width,int t_height){
+    public final int p_LoadFont(int t_fi, String t_file, int t_width, int t_height){
         p_LoadImgRaw(t_fi,t_file,t_width,t_height,128,1);
-        m_J_Font=t_fi;
+        m_J_Font = t_fi;
         return 0;
     }
     // Restarts the loader, as a change of device size does in p_OnRender.
     public final int p_Reload(){
-        m_J_Loader=1;
+        m_J_Loader = 1;
         return 0;
     }
     /**
