@@ -213,6 +213,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 	float m_lbwx=0.0f;
 	float m_lbwy=0.0f;
 	float m_rbwx=0.0f;
+	float m_rbwy=0.0f;
 	int m_badtop=0;
 	int m_badmax=0;
 	int m_MoreBad=0;
@@ -1717,7 +1718,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 					}
 					if(m_rbx>-32.0f){
 						m_rbwx=m_rbx;
-						m_lbwy=m_rby;
+						m_rbwy=m_rby;
 					}
 					m_rbx=(float)(m_tx[m_n]);
 					m_rby=(float)(m_ty[m_n]);

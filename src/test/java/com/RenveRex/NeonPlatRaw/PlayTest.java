@@ -171,8 +171,12 @@ public class PlayTest extends GameTest{
 		assertEquals(4.0f,m_App.m_plr[103],0.0f);
 		m_App.m_Set[13]=1;
 		bb_input.g_MouseAtX=552.0f;
+		bb_input.g_MouseAtY=420.0f;
 		frames(3);
 		assertEquals(-4.0f,m_App.m_plr[103],0.0f);
+		// each pad keeps its own previous point
+		assertEquals(400.0f,m_App.m_lbwy,0.0f);
+		assertEquals(420.0f,m_App.m_rbwy,0.0f);
 		bb_input.g_MouseButtons[0]=0;
 		frames(1);
 		m_App.m_Set[13]=3;
