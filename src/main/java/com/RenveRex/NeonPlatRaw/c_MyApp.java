@@ -3537,7 +3537,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
         }
 
         m_b = 0;
-        while (m_b <= -1) {
+        while (m_b <= 0) {
             if (m_y > -72 && m_y < (bb_.g_jscrh+72)) {
                 p_SetSize(2,-3717);
                 p_Alpha(0.5f);

@@ -60,6 +60,14 @@ public class MenuTest extends GameTest{
 	}
 
 	@Test
+	public void theBadgesPanelListsTheBadges(){
+		toMenu();
+		m_App.m_BadgesOn=1;
+		frames(1);
+		assertTrue(drawn(),drawn().contains("TestBadge"));
+	}
+
+	@Test
 	public void theBackKeyClosesTheCreditsWithoutQuitting(){
 		toMenu();
 		click(570.0f,440.0f);
