@@ -2010,7 +2010,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 					// falling splits it.
 					if(m_Grid[m_ID+2]==0.0f){
 						if(m_i==0){
-							m_j=1;
+							m_j=0;
 							m_i=(int)(m_Grid[m_ID]);
 							m_f=1;
 						}

@@ -153,7 +153,13 @@ public class PlayTest extends GameTest{
 			m_App.m_Grid[block(t_x,5,2.0f)+9]=t_x==6 ? 0.0f : 1.0f;
 			m_App.m_Grid[block(t_x,7,99.0f)+9]=1.0f;
 		}
+		// a run in the top row's first cells
+		m_App.m_Grid[block(0,0,2.0f)+9]=1.0f;
+		m_App.m_Grid[block(1,0,2.0f)+9]=1.0f;
 		frames(1);
+		// the empty cell before the run is not set falling
+		assertEquals(0.0f,m_App.m_Grid[(3*100+4)*10+2],0.0f);
+		assertTrue(m_App.m_Grid[2]>0.0f);
 		for(int t_x=5;t_x<=7;t_x++){
 			assertTrue(m_App.m_Grid[(3*100+t_x)*10+2]>0.0f);
 			assertEquals(0.0f,m_App.m_Grid[(5*100+t_x)*10+2],0.0f);
