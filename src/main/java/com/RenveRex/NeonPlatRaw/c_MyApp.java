@@ -1998,7 +1998,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 							m_e=m_x-m_j;
 							while(m_e<=m_x-1){
 								m_Grid[(m_y*100+m_e)*10+2] = 0.1f;
-								m_Grid[m_ID+4] = bb_random.g_Rnd2(0.1f,0.3f);
+								m_Grid[(m_y*100+m_e)*10+4] = bb_random.g_Rnd2(0.1f,0.3f);
 								m_e+=1;
 							}
 						}
