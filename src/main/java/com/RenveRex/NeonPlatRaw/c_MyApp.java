@@ -2645,10 +2645,10 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 						m_Obj[m_o+13]=-m_Obj[m_o+13];
 					}
 					if(m_f>21){
-						if((p_isSolid(m_Matrix[4])!=0) && (m_Obj[m_o+13]<0.0f)){
+						if((p_isSolid(m_Matrix[7])!=0) && (m_Obj[m_o+13]<0.0f)){
 							m_Obj[m_o+13] = -m_Obj[m_o+13];
 						}
-						if((p_isSolid(m_Matrix[6])!=0) && (m_Obj[m_o+13]>0.0f)){
+						if((p_isSolid(m_Matrix[9])!=0) && (m_Obj[m_o+13]>0.0f)){
 							m_Obj[m_o+13]=-m_Obj[m_o+13];
 						}
 					}
