@@ -2973,7 +2973,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			p_SetCol(255.0f,255.0f,100.0f,1.0f);
 			p_DrawImg(97,m_x,m_y,6.0f);
 			if(p_PlayKey(10,1,0)!=0 && m_kdis==0){
-				m_Set[5]=(m_Set[5]+1) % 4;
+				m_Set[5]=(m_Set[5]+1) % (bb_.g_HasMusic==1 ? 4 : 2);
 				m_kdis=1;
 				p_PlaySFX(98,1.0f,0.5f,0.0f);
 			}
