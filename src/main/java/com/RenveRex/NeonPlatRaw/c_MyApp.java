@@ -608,7 +608,6 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 	 * m_but at the same index, except 99, which checks m_but 16, 17 and 19.
 	 */
 	public final int p_PlayKey(int t_fn,int t_fAllowStick,int t_fController){
-		int itemIndex=0;
 		if(bb_.g_iCadeControls==0){
 			int t_5=t_fn;
 			if(t_5==0){
@@ -617,67 +616,67 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				if(bb_input.g_KeyDown(38)!=0 || bb_input.g_KeyDown(87)!=0 || bb_input.g_JoyDown(9,t_fController)!=0 || p_StickY(0,t_fController)<-0.4f && t_fAllowStick==1 || m_but[0]!=0){
 					return 1;
 				}
-				return itemIndex;
+				return 0;
 			}else{
 				if(t_5==3){
 					if(bb_input.g_KeyDown(37)!=0 || bb_input.g_KeyDown(65)!=0 || bb_input.g_JoyDown(8,t_fController)!=0 || p_StickX(0,t_fController)<-0.4f && t_fAllowStick==1 || m_but[3]!=0){
 						return 1;
 					}
-					return itemIndex;
+					return 0;
 				}else{
 					if(t_5==5){
 						if(bb_input.g_KeyDown(39)!=0 || bb_input.g_KeyDown(68)!=0 || bb_input.g_JoyDown(10,t_fController)!=0 || p_StickX(0,t_fController)>0.4f && t_fAllowStick==1 || m_but[5]!=0){
 							return 1;
 						}
-						return itemIndex;
+						return 0;
 					}else{
 						if(t_5==8){
 							if(bb_input.g_KeyDown(40)!=0 || bb_input.g_KeyDown(83)!=0 || bb_input.g_JoyDown(11,t_fController)!=0 || p_StickY(0,t_fController)>0.4f && t_fAllowStick==1 || m_but[8]!=0){
 								return 1;
 							}
-							return itemIndex;
+							return 0;
 						}else{
 							if(t_5==10){
 								if(bb_input.g_KeyDown(90)!=0 || bb_input.g_KeyDown(74)!=0 || bb_input.g_KeyDown(32)!=0 || bb_input.g_KeyDown(13)!=0 || bb_input.g_JoyDown(0,t_fController)!=0 || m_but[10]!=0){
 									return 1;
 								}
-								return itemIndex;
+								return 0;
 							}else{
 								if(t_5==11){
 									if(bb_input.g_KeyDown(88)!=0 || bb_input.g_KeyDown(75)!=0 || bb_input.g_KeyDown(17)!=0 || bb_input.g_JoyDown(1,t_fController)!=0 || m_but[11]!=0){
 										return 1;
 									}
-									return itemIndex;
+									return 0;
 								}else{
 									if(t_5==12){
 										if(bb_input.g_KeyDown(67)!=0 || bb_input.g_KeyDown(76)!=0 || bb_input.g_KeyDown(16)!=0 || bb_input.g_JoyDown(2,t_fController)!=0 || m_but[12]!=0){
 											return 1;
 										}
-										return itemIndex;
+										return 0;
 									}else{
 										if(t_5==13){
 											if(bb_input.g_KeyDown(86)!=0 || bb_input.g_KeyDown(73)!=0 || bb_input.g_JoyDown(3,t_fController)!=0 || m_but[13]!=0){
 												return 1;
 											}
-											return itemIndex;
+											return 0;
 										}else{
 											if(t_5==14){
 												if(bb_input.g_KeyDown(66)!=0 || bb_input.g_KeyDown(85)!=0 || bb_input.g_JoyDown(4,t_fController)!=0 || m_but[14]!=0){
 													return 1;
 												}
-												return itemIndex;
+												return 0;
 											}else{
 												if(t_5==15){
 													if(bb_input.g_KeyDown(78)!=0 || bb_input.g_KeyDown(79)!=0 || bb_input.g_JoyDown(5,t_fController)!=0 || m_but[15]!=0){
 														return 1;
 													}
-													return itemIndex;
+													return 0;
 												}else{
 													if(t_5==99){
 														if(bb_input.g_KeyDown(27)!=0 || bb_input.g_KeyDown(46)!=0 || bb_input.g_KeyDown(8)!=0 || bb_input.g_JoyDown(6,t_fController)!=0 || bb_input.g_JoyDown(7,t_fController)!=0 || bb_input.g_JoyDown(14,t_fController)!=0 || m_but[16]!=0 || m_but[17]!=0 || m_but[19]!=0){
 															return 1;
 														}
-														return itemIndex;
+														return 0;
 													}
 												}
 											}
@@ -697,67 +696,67 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				if(bb_input.g_KeyDown(38)!=0 || bb_input.g_JoyDown(9,t_fController)!=0 || m_but[0]!=0){
 					return 1;
 				}
-				return itemIndex;
+				return 0;
 			}else{
 				if(t_6==3){
 					if(bb_input.g_KeyDown(37)!=0 || bb_input.g_JoyDown(8,t_fController)!=0 || m_but[3]!=0){
 						return 1;
 					}
-					return itemIndex;
+					return 0;
 				}else{
 					if(t_6==5){
 						if(bb_input.g_KeyDown(39)!=0 || bb_input.g_JoyDown(10,t_fController)!=0 || m_but[5]!=0){
 							return 1;
 						}
-						return itemIndex;
+						return 0;
 					}else{
 						if(t_6==8){
 							if(bb_input.g_KeyDown(40)!=0 || bb_input.g_JoyDown(11,t_fController)!=0 || m_but[8]!=0){
 								return 1;
 							}
-							return itemIndex;
+							return 0;
 						}else{
 							if(t_6==10){
 								if(bb_input.g_KeyDown(32)!=0 || bb_input.g_KeyDown(13)!=0 || bb_input.g_JoyDown(0,t_fController)!=0 || m_but[10]!=0){
 									return 1;
 								}
-								return itemIndex;
+								return 0;
 							}else{
 								if(t_6==11){
 									if(bb_input.g_KeyDown(17)!=0 || bb_input.g_JoyDown(1,t_fController)!=0 || m_but[11]!=0){
 										return 1;
 									}
-									return itemIndex;
+									return 0;
 								}else{
 									if(t_6==12){
 										if(bb_input.g_KeyDown(16)!=0 || bb_input.g_JoyDown(2,t_fController)!=0 || m_but[12]!=0){
 											return 1;
 										}
-										return itemIndex;
+										return 0;
 									}else{
 										if(t_6==13){
 											if(bb_input.g_JoyDown(3,t_fController)!=0 || m_but[13]!=0){
 												return 1;
 											}
-											return itemIndex;
+											return 0;
 										}else{
 											if(t_6==14){
 												if(bb_input.g_JoyDown(4,t_fController)!=0 || m_but[14]!=0){
 													return 1;
 												}
-												return itemIndex;
+												return 0;
 											}else{
 												if(t_6==15){
 													if(bb_input.g_JoyDown(5,t_fController)!=0 || m_but[15]!=0){
 														return 1;
 													}
-													return itemIndex;
+													return 0;
 												}else{
 													if(t_6==99){
 														if(bb_input.g_KeyDown(27)!=0 || bb_input.g_KeyDown(46)!=0 || bb_input.g_KeyDown(8)!=0 || bb_input.g_JoyDown(7,t_fController)!=0 || bb_input.g_JoyDown(6,t_fController)!=0 || bb_input.g_JoyDown(14,t_fController)!=0 || m_but[16]!=0 || m_but[17]!=0 || m_but[19]!=0){
 															return 1;
 														}
-														return itemIndex;
+														return 0;
 													}
 												}
 											}
@@ -770,7 +769,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				}
 			}
 		}
-		return itemIndex;
+		return 0;
 	}
 	/**
 	 * Defaults that later queued records copy: unit scale, no rotation, white, opaque, blend 1.
