@@ -2113,15 +2113,13 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				if(m_plr[m_p+12]<0.0f){
 					m_plr[m_p+12]=0.0f;
 				}
-				int t_b1=11;
-				int t_b2=10;
 				// The latch clears only when the throw button is up and no touch throw is pending,
 				// so holding the button throws a single ball.
-				if(((p_PlayKey(t_b1,1,0))==0) && (m_pt==0)){
+				if(((p_PlayKey(11,1,0))==0) && (m_pt==0)){
 					m_plr[m_p+13]=0.0f;
 				}
 				// throw the carried ball
-				if((((p_PlayKey(t_b1,1,0))!=0) || (m_pt!=0)) && (m_plr[m_p+13]==0.0f) && (m_plr[m_p+20]>0.0f) && (t_free>-1)){
+				if((((p_PlayKey(11,1,0))!=0) || (m_pt!=0)) && (m_plr[m_p+13]==0.0f) && (m_plr[m_p+20]>0.0f) && (t_free>-1)){
 					m_Obj[t_free] = 2.0f;
 					m_plr[m_p+13]=1.0f;
 					// Clears slots 1 to 99 so nothing from the slot's previous object carries
@@ -2146,10 +2144,10 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				}
 				// The lockout clears once every jump input is released; otherwise it decays from
 				// 60 by the game speed each frame.
-				if(((p_PlayKey(0,1,0))==0) && ((p_PlayKey(t_b2,1,0))==0) && (m_pj==0)){
+				if(((p_PlayKey(0,1,0))==0) && ((p_PlayKey(10,1,0))==0) && (m_pj==0)){
 					m_plr[m_p+12] = 0.0f;
 				}
-				if((m_plr[m_p+6]>0.0f) && (((p_PlayKey(0,1,0))!=0) || ((p_PlayKey(t_b2,1,0))!=0) || (m_pj==1)) && (m_plr[m_p+12]==0.0f)){
+				if((m_plr[m_p+6]>0.0f) && (((p_PlayKey(0,1,0))!=0) || ((p_PlayKey(10,1,0))!=0) || (m_pj==1)) && (m_plr[m_p+12]==0.0f)){
 					m_plr[m_p+4] = -10.0f;
 					m_plr[m_p+12]=60.0f;
 					p_PlaySFX(1,1.0f,1.0f,0.0f);
