@@ -2824,7 +2824,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		}
 		p_ResetDraw();
 		p_SetSize(2.0f,-3717.0f);
-		p_Text(bb_.g_jscrw/2.0f,m_PausedIn-150,String.valueOf(" L1 <      Overscan      > R1"),1.0f,1.0f);
+		p_Text(bb_.g_jscrw/2.0f,m_PausedIn-150," L1 <      Overscan      > R1",1.0f,1.0f);
 		p_SetCol(0.0f,128.0f,255.0f,0.5f);
 		p_SetSize(1.0f,-3717.0f);
 		p_Rect(bb_.g_jscrw/2.0f-128.0f,m_PausedIn-154,256.0f,9.0f);
@@ -3077,7 +3077,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 	// Returns the high-score placing text for the current score; m_n is left at the placing (0 if none)
 	public final String p_MyNth(){
 		String t_fout;
-		t_fout=String.valueOf("");
+		t_fout="";
 		m_n=0;
 		m_m=0;
 		while(m_m<=9){
@@ -3091,34 +3091,34 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		}
 		int place = m_n;
 		if(place==1){
-			t_fout=String.valueOf("1st!");
+			t_fout="1st!";
 		}else{
 			if(place==2){
-				t_fout=String.valueOf("2nd");
+				t_fout="2nd";
 			}else{
 				if(place==3){
-					t_fout=String.valueOf("3rd");
+					t_fout="3rd";
 				}else{
 					if(place==4){
-						t_fout=String.valueOf("4th");
+						t_fout="4th";
 					}else{
 						if(place==5){
-							t_fout=String.valueOf("5th");
+							t_fout="5th";
 						}else{
 							if(place==6){
-								t_fout=String.valueOf("6th");
+								t_fout="6th";
 							}else{
 								if(place==7){
-									t_fout=String.valueOf("7th");
+									t_fout="7th";
 								}else{
 									if(place==8){
-										t_fout=String.valueOf("8th");
+										t_fout="8th";
 									}else{
 										if(place==9){
-											t_fout=String.valueOf("9th");
+											t_fout="9th";
 										}else{
 											if(place==10){
-												t_fout=String.valueOf("10th");
+												t_fout="10th";
 											}
 										}
 									}
@@ -3155,8 +3155,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			p_ResetDraw();
 			p_SetSize(4.0f,-3717.0f);
 			p_SetCol(255.0f,180.0f,180.0f,1.0f);
-			p_Text(0.35f*bb_.g_jscrw,m_y,String.valueOf("GAME"),1.0f,1.0f);
-			p_Text(0.65f*bb_.g_jscrw,bb_.g_jscrh-m_y,String.valueOf("OVER"),1.0f,1.0f);
+			p_Text(0.35f*bb_.g_jscrw,m_y,"GAME",1.0f,1.0f);
+			p_Text(0.65f*bb_.g_jscrw,bb_.g_jscrh-m_y,"OVER",1.0f,1.0f);
 			// Called once only to set m_n; the drawing below calls it again for the text.
 			p_MyNth();
 			if(m_n>0){
@@ -3165,7 +3165,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				p_Rect(bb_.g_jscrw*0.35f,bb_.g_jscrh-m_y/1.5f-16.0f,bb_.g_jscrw*0.3f,32.0f);
 				p_SetSize(2.0f,-3717.0f);
 				p_SetCol(100.0f,255.0f,100.0f,1.0f);
-				p_Text(bb_.g_jscrw*0.5f,bb_.g_jscrh-m_y/1.5f,String.valueOf("New Highscore\\n"+"           "+p_MyNth()),0.5f,2.0f);
+				p_Text(bb_.g_jscrw*0.5f,bb_.g_jscrh-m_y/1.5f,"New Highscore\\n"+"           "+p_MyNth(),0.5f,2.0f);
 			}
 		}
 		if(m_GameMode==10){
