@@ -343,7 +343,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		bb_graphics.g_SetAlpha(m_J_CLS_A);
 		// The rectangle is one pixel larger than the device on every side, so no edge is left
 		// uncleared.
-		bb_graphics.g_DrawRect(-1.0f,-1.0f,(float)(bb_graphics.g_DeviceWidth()+2),(float)(bb_graphics.g_DeviceHeight()+2));
+		bb_graphics.g_DrawRect(-1.0f,-1.0f,bb_graphics.g_DeviceWidth()+2,bb_graphics.g_DeviceHeight()+2);
 		bb_graphics.g_SetColor(255.0f,255.0f,255.0f);
 		bb_graphics.g_SetAlpha(1.0f);
 		// A change in device size sets m_J_Loader, and the new size is kept so this fires once per
@@ -353,10 +353,10 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			m_J_WW=bb_graphics.g_DeviceWidth();
 			m_J_WH=bb_graphics.g_DeviceHeight();
 		}
-		m_scaleX=((float)(bb_graphics.g_DeviceWidth())-bb_.g_overscan*2.0f)/bb_.g_rawscrw;
-		m_scaleY=((float)(bb_graphics.g_DeviceHeight())-bb_.g_overscan*2.0f)/bb_.g_rawscrh;
-		float t_rscaleX=(float)(bb_graphics.g_DeviceWidth())/bb_.g_rawscrw;
-		float t_rscaleY=(float)(bb_graphics.g_DeviceHeight())/bb_.g_rawscrh;
+		m_scaleX=(bb_graphics.g_DeviceWidth()-bb_.g_overscan*2.0f)/bb_.g_rawscrw;
+		m_scaleY=(bb_graphics.g_DeviceHeight()-bb_.g_overscan*2.0f)/bb_.g_rawscrh;
+		float t_rscaleX=bb_graphics.g_DeviceWidth()/bb_.g_rawscrw;
+		float t_rscaleY=bb_graphics.g_DeviceHeight()/bb_.g_rawscrh;
 		m_r=1;
 		// When the two factors differ, the larger one wins for both axes. For example, a 1280x720
 		// device with no overscan over a 640x480 logical screen gives scaleX 2 and scaleY 1.5, so
@@ -374,13 +374,13 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		if(m_r==2){
 			m_scaleX=m_scaleY;
 			t_rscaleX=t_rscaleY;
-			bb_.g_jscrw=(float)(bb_graphics.g_DeviceWidth())/t_rscaleX;
-			bb_.g_jscrh=(float)(bb_graphics.g_DeviceHeight())/t_rscaleX;
+			bb_.g_jscrw=bb_graphics.g_DeviceWidth()/t_rscaleX;
+			bb_.g_jscrh=bb_graphics.g_DeviceHeight()/t_rscaleX;
 		}
 		if(m_r==1){
 			m_scaleY=m_scaleX;
-			bb_.g_jscrw=(float)(bb_graphics.g_DeviceWidth())/t_rscaleX;
-			bb_.g_jscrh=(float)(bb_graphics.g_DeviceHeight())/t_rscaleX;
+			bb_.g_jscrw=bb_graphics.g_DeviceWidth()/t_rscaleX;
+			bb_.g_jscrh=bb_graphics.g_DeviceHeight()/t_rscaleX;
 		}
 		// Orientation 0 means the logical screen is taller than it is wide; otherwise it is 1.
 		m_Orientation=1;
@@ -389,7 +389,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		}
 		// The overscan is scaled by the device aspect ratio to give the vertical offset added to
 		// every y.
-		float t_o2=bb_.g_overscan*((float)(bb_graphics.g_DeviceHeight())/(float)(bb_graphics.g_DeviceWidth()));
+		float t_o2=bb_.g_overscan*((float)bb_graphics.g_DeviceHeight()/bb_graphics.g_DeviceWidth());
 		if(m_sprtup>0){
 			m_n=0;
 			// Records are read in steps of 15 up to m_sprtup, so only commands queued since the
@@ -813,7 +813,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		// 37485 is 37500 minus one record, so a full queue silently drops further commands. Slots
 		// 8, 9 and 14 are never written.
 		if(m_sprtup<37485){
-			m_sprt[m_sprtup]=(float)(t_fi);
+			m_sprt[m_sprtup]=t_fi;
 			m_sprt[m_sprtup+1]=t_fx;
 			m_sprt[m_sprtup+2]=t_fy;
 			m_sprt[m_sprtup+6]=t_ff;
@@ -824,7 +824,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			m_sprt[m_sprtup+10]=m_J_R;
 			m_sprt[m_sprtup+11]=m_J_G;
 			m_sprt[m_sprtup+12]=m_J_B;
-			m_sprt[m_sprtup+13]=(float)(m_J_Blend);
+			m_sprt[m_sprtup+13]=m_J_Blend;
 			m_sprtup+=15;
 		}
 		return 0;
@@ -839,16 +839,16 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		// advances along the rotated baseline, and t_fcy 1 gives no vertical shift, because of the
 		// subtraction here. With no rotation, sin(-90°) is -1, so fsx = x - w*(len-1)*t_fc/2.
 		t_fcy-=1.0f;
-		float t_fsx=t_fx+(float)Math.sin((-m_J_Rot-90.0f)*bb_std_lang.D2R)*((float)(m_imgd[m_J_Font*3])*m_J_Scale_X*(float)(t_ftxt.length()-1))*(t_fc/2.0f);
-		float t_fsy=t_fy-(float)Math.cos((-m_J_Rot-90.0f)*bb_std_lang.D2R)*((float)(m_imgd[m_J_Font*3])*m_J_Scale_X*(float)(t_ftxt.length()-1))*(t_fc/2.0f);
-		t_fsx+=(float)Math.sin(-m_J_Rot*bb_std_lang.D2R)*((float)(m_imgd[m_J_Font*3+1])*m_J_Scale_Y)*(t_fcy/2.0f);
-		t_fsy-=(float)Math.cos(-m_J_Rot*bb_std_lang.D2R)*((float)(m_imgd[m_J_Font*3+1])*m_J_Scale_Y)*(t_fcy/2.0f);
+		float t_fsx=t_fx+(float)Math.sin((-m_J_Rot-90.0f)*bb_std_lang.D2R)*(m_imgd[m_J_Font*3]*m_J_Scale_X*(t_ftxt.length()-1))*(t_fc/2.0f);
+		float t_fsy=t_fy-(float)Math.cos((-m_J_Rot-90.0f)*bb_std_lang.D2R)*(m_imgd[m_J_Font*3]*m_J_Scale_X*(t_ftxt.length()-1))*(t_fc/2.0f);
+		t_fsx+=(float)Math.sin(-m_J_Rot*bb_std_lang.D2R)*(m_imgd[m_J_Font*3+1]*m_J_Scale_Y)*(t_fcy/2.0f);
+		t_fsy-=(float)Math.cos(-m_J_Rot*bb_std_lang.D2R)*(m_imgd[m_J_Font*3+1]*m_J_Scale_Y)*(t_fcy/2.0f);
 		float t_fx2=t_fsx;
 		float t_fy2=t_fsy;
 		for(int t_fn=0;t_fn<=t_ftxt.length()-1;++t_fn){
 			// The font image holds frames by character code minus 32, so a space gives frame 0. It
 			// is not drawn but still advances.
-			int t_fv=(int)t_ftxt.charAt(t_fn)-32;
+			int t_fv=t_ftxt.charAt(t_fn)-32;
 			// A literal "\n" in the text starts a new line
 			if(t_ftxt.charAt(t_fn)==92 && t_fn+1<t_ftxt.length() && t_ftxt.charAt(t_fn+1)==110){
 				t_fn+=1;
@@ -856,17 +856,17 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				t_fl+=1;
 				// A new line returns to the start point and moves t_fl line heights along the
 				// rotated downward axis; with no rotation, -cos(180°) is 1, so y grows by h*t_fl.
-				t_fx2=t_fsx+(float)Math.sin((-m_J_Rot+180.0f)*bb_std_lang.D2R)*((float)(m_imgd[m_J_Font*3+1])*m_J_Scale_Y*(float)(t_fl));
-				t_fy2=t_fsy-(float)Math.cos((-m_J_Rot+180.0f)*bb_std_lang.D2R)*((float)(m_imgd[m_J_Font*3+1])*m_J_Scale_Y*(float)(t_fl));
+				t_fx2=t_fsx+(float)Math.sin((-m_J_Rot+180.0f)*bb_std_lang.D2R)*(m_imgd[m_J_Font*3+1]*m_J_Scale_Y*t_fl);
+				t_fy2=t_fsy-(float)Math.cos((-m_J_Rot+180.0f)*bb_std_lang.D2R)*(m_imgd[m_J_Font*3+1]*m_J_Scale_Y*t_fl);
 			}
 			if(t_fv>0 && t_fv<128){
-				p_DrawImg(m_J_Font,t_fx2,t_fy2,(float)(t_fv));
+				p_DrawImg(m_J_Font,t_fx2,t_fy2,t_fv);
 			}
 			// t_fv of -32 marks a line break, which must not advance the pen after the jump to the
 			// new line.
 			if(t_fv>-32){
-				t_fx2+=(float)Math.sin((-m_J_Rot+90.0f)*bb_std_lang.D2R)*((float)(m_imgd[m_J_Font*3])*m_J_Scale_X);
-				t_fy2-=(float)Math.cos((-m_J_Rot+90.0f)*bb_std_lang.D2R)*((float)(m_imgd[m_J_Font*3])*m_J_Scale_X);
+				t_fx2+=(float)Math.sin((-m_J_Rot+90.0f)*bb_std_lang.D2R)*(m_imgd[m_J_Font*3]*m_J_Scale_X);
+				t_fy2-=(float)Math.cos((-m_J_Rot+90.0f)*bb_std_lang.D2R)*(m_imgd[m_J_Font*3]*m_J_Scale_X);
 			}
 		}
 		return 0;
@@ -907,7 +907,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			this.m_sprt[this.m_sprtup+10]=this.m_J_R;
 			this.m_sprt[this.m_sprtup+11]=this.m_J_G;
 			this.m_sprt[this.m_sprtup+12]=this.m_J_B;
-			this.m_sprt[this.m_sprtup+13]=(float)this.m_J_Blend;
+			this.m_sprt[this.m_sprtup+13]=this.m_J_Blend;
 			this.m_sprtup+=15;
 		}
 		return 0;
@@ -915,17 +915,17 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 	// Draws the image and returns 1 if any touch point lies within it while pressed.
 	public final int p_Button( int t_fi,float t_fx,float t_fy,int t_ff ){
 		// The image is drawn whether or not it is hit.
-		p_DrawImg( t_fi,t_fx,t_fy,(float)t_ff );
+		p_DrawImg( t_fi,t_fx,t_fy,t_ff );
 		this.m_o=0;
 		this.m_n=0;
 		do{
 			// The box is centred on (fx,fy) with half-extent size*RetinaD*scale*0.5; for width 64,
 			// RetinaD 1 and ScaleX 2, x must lie strictly between fx-64 and fx+64. The pressed
 			// flag is global, so any point inside counts while anything is pressed.
-			if(this.m_tx[this.m_n]>t_fx-(float)this.m_imgd[t_fi*3]*this.m_J_RetinaD*this.m_J_Scale_X*0.5f && 
-			this.m_tx[this.m_n]<(float)this.m_imgd[t_fi*3]*this.m_J_RetinaD*this.m_J_Scale_X*0.5f+t_fx && 
-			this.m_ty[this.m_n]>t_fy-(float)this.m_imgd[t_fi*3+1]*this.m_J_RetinaD*this.m_J_Scale_Y*0.5f && 
-			this.m_ty[this.m_n]<(float)this.m_imgd[t_fi*3+1]*this.m_J_RetinaD*this.m_J_Scale_Y*0.5f+t_fy
+			if(this.m_tx[this.m_n]>t_fx-this.m_imgd[t_fi*3]*this.m_J_RetinaD*this.m_J_Scale_X*0.5f && 
+			this.m_tx[this.m_n]<this.m_imgd[t_fi*3]*this.m_J_RetinaD*this.m_J_Scale_X*0.5f+t_fx && 
+			this.m_ty[this.m_n]>t_fy-this.m_imgd[t_fi*3+1]*this.m_J_RetinaD*this.m_J_Scale_Y*0.5f && 
+			this.m_ty[this.m_n]<this.m_imgd[t_fi*3+1]*this.m_J_RetinaD*this.m_J_Scale_Y*0.5f+t_fy
 			 && this.m_mdAll>0){
 				this.m_o=1;
 			}
@@ -1197,7 +1197,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			this.m_sprt[this.m_sprtup+10]=this.m_J_R;
 			this.m_sprt[this.m_sprtup+11]=this.m_J_G;
 			this.m_sprt[this.m_sprtup+12]=this.m_J_B;
-			this.m_sprt[this.m_sprtup+13]=(float)this.m_J_Blend;
+			this.m_sprt[this.m_sprtup+13]=this.m_J_Blend;
 			this.m_sprtup+=15;
 		}
 		return 0;
@@ -1266,7 +1266,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		// The two records are checked separately, so near a full buffer the glow can be queued
 		// without the image.
 		if(this.m_sprtup<37500-15){
-			this.m_sprt[this.m_sprtup]=(float)(t_fi+10);
+			this.m_sprt[this.m_sprtup]=t_fi+10;
 			this.m_sprt[this.m_sprtup+1]=t_fx;
 			this.m_sprt[this.m_sprtup+2]=t_fy;
 			this.m_sprt[this.m_sprtup+6]=t_ff;
@@ -1277,11 +1277,11 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			this.m_sprt[this.m_sprtup+10]=this.m_J_R;
 			this.m_sprt[this.m_sprtup+11]=this.m_J_G;
 			this.m_sprt[this.m_sprtup+12]=this.m_J_B;
-			this.m_sprt[this.m_sprtup+13]=(float)this.m_J_Blend;
+			this.m_sprt[this.m_sprtup+13]=this.m_J_Blend;
 			this.m_sprtup+=15;
 		}
 		if(this.m_sprtup<37500-15){
-			this.m_sprt[this.m_sprtup]=(float)t_fi;
+			this.m_sprt[this.m_sprtup]=t_fi;
 			this.m_sprt[this.m_sprtup+1]=t_fx;
 			this.m_sprt[this.m_sprtup+2]=t_fy;
 			this.m_sprt[this.m_sprtup+6]=t_ff;
@@ -1292,7 +1292,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			this.m_sprt[this.m_sprtup+10]=this.m_J_R;
 			this.m_sprt[this.m_sprtup+11]=this.m_J_G;
 			this.m_sprt[this.m_sprtup+12]=this.m_J_B;
-			this.m_sprt[this.m_sprtup+13]=(float)this.m_J_Blend;
+			this.m_sprt[this.m_sprtup+13]=this.m_J_Blend;
 			this.m_sprtup+=15;
 		}
 		return 0;
@@ -1673,7 +1673,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			m_sprt[m_sprtup+10]=m_J_R;
 			m_sprt[m_sprtup+11]=m_J_G;
 			m_sprt[m_sprtup+12]=m_J_B;
-			m_sprt[m_sprtup+13]=(float)(m_J_Blend);
+			m_sprt[m_sprtup+13]=m_J_Blend;
 			m_sprtup+=15;
 		}
 		return 0;
@@ -3763,7 +3763,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 	public final int p_Button0(int t_fi,float t_fx,float t_fy,int t_ff){
 		p_DrawImg(t_fi,t_fx,t_fy,t_ff);
 		m_n=0;
-		if((m_tx[m_n]>t_fx-(float)(m_imgd[t_fi*3])*m_J_RetinaD*m_J_Scale_X*0.5f) && (m_tx[m_n]<(float)(m_imgd[t_fi*3])*m_J_RetinaD*m_J_Scale_X*0.5f+t_fx) && (m_ty[m_n]>t_fy-(float)(m_imgd[t_fi*3+1])*m_J_RetinaD*m_J_Scale_Y*0.5f) && (m_ty[m_n]<(float)(m_imgd[t_fi*3+1])*m_J_RetinaD*m_J_Scale_Y*0.5f+t_fy) && m_mdAll>0){
+		if((m_tx[m_n]>t_fx-m_imgd[t_fi*3]*m_J_RetinaD*m_J_Scale_X*0.5f) && (m_tx[m_n]<m_imgd[t_fi*3]*m_J_RetinaD*m_J_Scale_X*0.5f+t_fx) && (m_ty[m_n]>t_fy-m_imgd[t_fi*3+1]*m_J_RetinaD*m_J_Scale_Y*0.5f) && (m_ty[m_n]<m_imgd[t_fi*3+1]*m_J_RetinaD*m_J_Scale_Y*0.5f+t_fy) && m_mdAll>0){
 			return 1;
 		}
 		return 0;
