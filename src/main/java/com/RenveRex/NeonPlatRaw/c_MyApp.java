@@ -979,26 +979,26 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		if(this.m_MenuIn<0){
 			// Truncation toward zero moves a negative value up by one each frame, e.g. -10+0.25
 			// becomes -9, so the offsets below slide items into place.
-			this.m_MenuIn=(int)((float)this.m_MenuIn+0.25f);
+			this.m_MenuIn=(int)(this.m_MenuIn+0.25f);
 		}
-		this.m_BarWide=(float)140;
+		this.m_BarWide=140.0f;
 		if(this.m_kdis==0 && this.m_mdis==0 && p_PlayKey( 99,1,0 )!=0){
 			bb_std_lang.error("");
 		}
 		p_ResetDraw();
 		p_SetSize( 3.0f,-3717.0f );
-		p_DrawImg( 99,bb_.g_jscrw/2.0f,bb_.g_jscrh/2.0f+(float)(this.m_MenuIn*16),0.0f );
+		p_DrawImg( 99,bb_.g_jscrw/2.0f,bb_.g_jscrh/2.0f+this.m_MenuIn*16,0.0f );
 		p_SetSize( 2.0f,-3717.0f );
 		p_Alpha( 1.0f );
 		p_SetSize( 3.0f,-3717.0f );
 		p_Alpha( 1.0f );
 		p_SetSize( 1.5f,-3717.0f );
-		p_DrawImg( 98,bb_.g_jscrw*0.4f,bb_.g_jscrh*0.3f+(float)(this.m_MenuIn*12),0.0f );
-		p_Text( bb_.g_jscrw*0.4f,bb_.g_jscrh-48.0f-(float)(this.m_MenuIn*8)," An idea by",1.0f,1.0f );
-		p_Text( bb_.g_jscrw*0.4f,bb_.g_jscrh-32.0f-(float)(this.m_MenuIn*6)," Example Creator",1.0f,1.0f );
-		p_Text( bb_.g_jscrw*0.4f,bb_.g_jscrh-16.0f-(float)(this.m_MenuIn*4)," idea.example",1.0f,1.0f );
+		p_DrawImg( 98,bb_.g_jscrw*0.4f,bb_.g_jscrh*0.3f+this.m_MenuIn*12,0.0f );
+		p_Text( bb_.g_jscrw*0.4f,bb_.g_jscrh-48.0f-this.m_MenuIn*8," An idea by",1.0f,1.0f );
+		p_Text( bb_.g_jscrw*0.4f,bb_.g_jscrh-32.0f-this.m_MenuIn*6," Example Creator",1.0f,1.0f );
+		p_Text( bb_.g_jscrw*0.4f,bb_.g_jscrh-16.0f-this.m_MenuIn*4," idea.example",1.0f,1.0f );
 		p_SetCol( 0.0f,0.0f,0.0f,0.4f );
-		p_Rect( bb_.g_jscrw-this.m_BarWide-(float)(this.m_MenuIn*4),0.0f,this.m_BarWide,bb_.g_jscrh );
+		p_Rect( bb_.g_jscrw-this.m_BarWide-this.m_MenuIn*4,0.0f,this.m_BarWide,bb_.g_jscrh );
 		p_ResetDraw();
 		p_SetSize( 2.0f,-3717.0f );
 		p_SetCol( 50.0f,250.0f,50.0f,1.0f );
@@ -1015,7 +1015,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			this.m_x=(int)(bb_.g_jscrw/2.0f);
 			this.m_y=this.m_MenuIn*4+32;
 		}
-		if(p_Button( 97,(float)this.m_x,(float)this.m_y,this.m_s )!=0 && this.m_mdis==0){
+		if(p_Button( 97,this.m_x,this.m_y,this.m_s )!=0 && this.m_mdis==0){
 			// With music the setting cycles 0,1,2,3,0; without music it toggles between 0 and 1.
 			if(bb_.g_HasMusic==1){
 				this.m_Set[5]=(this.m_Set[5]+1)%4;
@@ -1035,7 +1035,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				p_SetSize( 1.5f,-3717.0f );
 				p_SetCol( 180.0f,255.0f,255.0f,1.0f );
 				// Settings 1..3 show frames 8..10 beside the button.
-				p_DrawImg( 97,(float)(this.m_x+20),(float)this.m_y,(float)(this.m_Set[5]+7) );
+				p_DrawImg( 97,this.m_x+20,this.m_y,this.m_Set[5]+7 );
 			}
 		}
 		p_SetCol( 255.0f,255.0f,255.0f,0.75f );
@@ -1045,10 +1045,10 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		this.m_g=(this.m_GameType-1)*10;
 		// Line height is the font height times ScaleY; with jscrh 480 the space s is 150, and a
 		// 16-pixel font at scale 1.5 gives t=24, so 6 lines fit.
-		this.m_t=(int)((float)this.m_imgd[this.m_J_Font*3+1]*this.m_J_Scale_Y);
+		this.m_t=(int)(this.m_imgd[this.m_J_Font*3+1]*this.m_J_Scale_Y);
 		this.m_s=(int)(bb_.g_jscrh-90.0f-bb_.g_jscrh/2.0f);
 		// Number of score lines that fit in the available height.
-		this.m_l=(int)(float)Math.floor((float)(this.m_s/this.m_t));
+		this.m_l=this.m_s/this.m_t;
 		// Clamped to 1..10 to match the ten entries in each score block.
 		if(this.m_l<1){
 			this.m_l=1;
@@ -1067,7 +1067,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			this.m_m=this.m_m+1;
 		}while(!(this.m_m>this.m_l-1));
 		if(this.m_CreditsOn==0 && this.m_BadgesOn==0){
-			p_Text( bb_.g_jscrw-this.m_BarWide-(float)(this.m_MenuIn*4)+20.0f,60.0f,t_ftxto,0.0f,0.0f );
+			p_Text( bb_.g_jscrw-this.m_BarWide-this.m_MenuIn*4+20.0f,60.0f,t_ftxto,0.0f,0.0f );
 		}
 		p_SetCol( 200.0f,255.0f,100.0f,1.0f );
 		p_SetSize( 1.5f,-3717.0f );
@@ -1083,7 +1083,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			this.m_m=this.m_m+1;
 		}while(!(this.m_m>this.m_l-1));
 		if(this.m_CreditsOn==0 && this.m_BadgesOn==0){
-			p_Text( bb_.g_jscrw-this.m_BarWide-(float)(this.m_MenuIn*4)+20.0f,bb_.g_jscrh/2.0f+20.0f,t_ftxto,0.0f,0.0f );
+			p_Text( bb_.g_jscrw-this.m_BarWide-this.m_MenuIn*4+20.0f,bb_.g_jscrh/2.0f+20.0f,t_ftxto,0.0f,0.0f );
 		}
 		// Both lists above were read with the previous GameType, so the next frame reads the block
 		// for type 2.
@@ -1095,7 +1095,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			p_Alpha( 1.0f );
 			// Both orientations use the same start logic at different positions, and it is ignored
 			// while credits or badges are shown.
-			if(p_Button( 95,bb_.g_jscrw*0.4f,bb_.g_jscrh*0.7f-(float)(this.m_MenuIn*12),0 )!=0 && this.m_mdis==0 && this.m_CreditsOn==0 && this.m_BadgesOn==0){
+			if(p_Button( 95,bb_.g_jscrw*0.4f,bb_.g_jscrh*0.7f-this.m_MenuIn*12,0 )!=0 && this.m_mdis==0 && this.m_CreditsOn==0 && this.m_BadgesOn==0){
 				this.m_GameMode=11;
 				this.m_mdis=1;
 				this.m_kdis=1;
@@ -1109,7 +1109,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			p_SetSize( 3.0f,-3717.0f );
 			p_Alpha( 1.0f );
 			p_Alpha( 1.0f );
-			if(p_Button( 95,bb_.g_jscrw*0.3f,bb_.g_jscrh*0.65f-(float)(this.m_MenuIn*12),0 )!=0 && this.m_mdis==0 && this.m_CreditsOn==0 && this.m_BadgesOn==0){
+			if(p_Button( 95,bb_.g_jscrw*0.3f,bb_.g_jscrh*0.65f-this.m_MenuIn*12,0 )!=0 && this.m_mdis==0 && this.m_CreditsOn==0 && this.m_BadgesOn==0){
 				this.m_GameMode=11;
 				this.m_mdis=1;
 				this.m_kdis=1;
@@ -1127,7 +1127,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		}
 		p_ResetDraw();
 		p_SetSize( 0.5f,-3717.0f );
-		if(p_Button( 93,bb_.g_jscrw-70.0f,bb_.g_jscrh-40.0f-(float)(this.m_MenuIn*4),0 )!=0 && this.m_mdis==0 && this.m_CreditsOn==0 && this.m_BadgesOn==0){
+		if(p_Button( 93,bb_.g_jscrw-70.0f,bb_.g_jscrh-40.0f-this.m_MenuIn*4,0 )!=0 && this.m_mdis==0 && this.m_CreditsOn==0 && this.m_BadgesOn==0){
 			this.m_mdis=1;
 			p_PlaySFX( 99,1.0f,1.0f,0.0f );
 			this.m_CreditsOn=1;
@@ -1221,13 +1221,13 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				// Eleven dots 16 degrees apart fade from alpha 0 to 1; sin for x and minus cos for
 				// y put angle 0 at the top and turn clockwise on a y-down screen. The +180 places
 				// this ring opposite the second one.
-				p_SetCol( 250.0f,250.0f,250.0f,(float)this.m_n/10.0f );
-				p_Oval( bb_.g_jscrw*0.5f+(float)Math.sin((float)(this.m_wr+180+this.m_n*16)*bb_std_lang.D2R)*(float)this.m_u*0.25f,bb_.g_jscrh*0.5f-(float)Math.cos((float)(this.m_wr+180+this.m_n*16)*bb_std_lang.D2R)*(float)this.m_u*0.25f,8.0f,8.0f );
+				p_SetCol( 250.0f,250.0f,250.0f,this.m_n/10.0f );
+				p_Oval( bb_.g_jscrw*0.5f+(float)Math.sin((this.m_wr+180+this.m_n*16)*bb_std_lang.D2R)*this.m_u*0.25f,bb_.g_jscrh*0.5f-(float)Math.cos((this.m_wr+180+this.m_n*16)*bb_std_lang.D2R)*this.m_u*0.25f,8.0f,8.0f );
 				this.m_n=this.m_n+1;
 			}while(!(this.m_n>10));
 		}
 		p_SetCol( 255.0f,255.0f,0.0f,0.8f );
-		p_Oval( bb_.g_jscrw*0.5f,bb_.g_jscrh*0.5f,(float)this.m_u*0.3f,(float)this.m_u*0.3f );
+		p_Oval( bb_.g_jscrw*0.5f,bb_.g_jscrh*0.5f,this.m_u*0.3f,this.m_u*0.3f );
 		p_SetCol( 250.0f,160.0f,60.0f,0.7f );
 		p_Rect( 0.0f,bb_.g_jscrh*0.4f,bb_.g_jscrw,bb_.g_jscrh*0.2f );
 		p_ResetDraw();
@@ -1235,8 +1235,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		if(t_fn==1){
 			this.m_n=0;
 			do{
-				p_SetCol( 50.0f,50.0f,50.0f,(float)this.m_n/10.0f );
-				p_Oval( bb_.g_jscrw*0.5f+(float)Math.sin((float)(this.m_wr+this.m_n*16)*bb_std_lang.D2R)*(float)this.m_u*0.25f,bb_.g_jscrh*0.5f-(float)Math.cos((float)(this.m_wr+this.m_n*16)*bb_std_lang.D2R)*(float)this.m_u*0.25f,8.0f,8.0f );
+				p_SetCol( 50.0f,50.0f,50.0f,this.m_n/10.0f );
+				p_Oval( bb_.g_jscrw*0.5f+(float)Math.sin((this.m_wr+this.m_n*16)*bb_std_lang.D2R)*this.m_u*0.25f,bb_.g_jscrh*0.5f-(float)Math.cos((this.m_wr+this.m_n*16)*bb_std_lang.D2R)*this.m_u*0.25f,8.0f,8.0f );
 				this.m_n=this.m_n+1;
 			}while(!(this.m_n>10));
 		}
@@ -1369,7 +1369,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 	}
 	public final int p_Rand( float t_fa,float t_fb ){
 		// The extra 0.99 raises the upper bound so that flooring can yield t_fb itself.
-		return (int)(float)Math.floor(bb_random.g_Rnd2(t_fa,0.99f+t_fb));
+		return (int)Math.floor(bb_random.g_Rnd2(t_fa,0.99f+t_fb));
 	}
 /*
  * Keeps the state of a touch-driven arcade game in flat float arrays: particles in m_Part, objects
