@@ -1395,9 +1395,9 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			}
 			if(t_ff>-1){
 				m_Part[t_ff]=1.0f;
-				m_Part[t_ff+1]=(float)(t_fx+bb_random.g_Rnd2(-8.0f,8.0f));
-				m_Part[t_ff+2]=(float)(t_fy+bb_random.g_Rnd2(-8.0f,2.0f));
-				m_Part[t_ff+3]=(float)(bb_random.g_Rnd2(-6.0f,6.0f));
+				m_Part[t_ff+1]=t_fx+bb_random.g_Rnd2(-8.0f,8.0f);
+				m_Part[t_ff+2]=t_fy+bb_random.g_Rnd2(-8.0f,2.0f);
+				m_Part[t_ff+3]=bb_random.g_Rnd2(-6.0f,6.0f);
 				m_Part[t_ff+4]=bb_random.g_Rnd2(-8.0f,-4.0f);
 				m_Part[t_ff+5]=0.0f;
 				m_Part[t_ff+6]=1.0f;
@@ -1466,11 +1466,11 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		}
 		if(t_ff>-1){
 			m_Part[t_ff]=10.0f;
-			m_Part[t_ff+1]=(float)(t_fx);
-			m_Part[t_ff+2]=(float)(t_fy);
+			m_Part[t_ff+1]=t_fx;
+			m_Part[t_ff+2]=t_fy;
 			m_Part[t_ff+3]=0.0f;
 			m_Part[t_ff+4]=-0.2f;
-			m_Part[t_ff+5]=(float)(t_fs);
+			m_Part[t_ff+5]=t_fs;
 			m_Part[t_ff+6]=1.0f;
 			m_Part[t_ff+7]=255.0f;
 			m_Part[t_ff+8]=255.0f;
@@ -1499,7 +1499,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 	 * 179 and returns -(359-340) = -19.
 	 */
 	public static int m_WhichWayDoIGo(float t_ImAt,float t_WantToGo,int t_BotLimit,int t_TopLimit){
-		float t_dip=(float)(t_TopLimit-t_BotLimit+1);
+		float t_dip=t_TopLimit-t_BotLimit+1;
 		t_ImAt=(t_ImAt)%t_dip;
 		if(t_ImAt<0.0f){
 			t_ImAt=t_ImAt+t_dip;
@@ -1513,7 +1513,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		if(t_Difference<0.0f){
 			t_Difference=t_Difference+t_dip;
 		}
-		t_Difference=t_Difference+(float)(t_BotLimit);
+		t_Difference=t_Difference+t_BotLimit;
 		int t_out=(int)(t_Difference);
 		// (Top-Bot)/2 is integer division.
 		if(t_Difference>(t_TopLimit-t_BotLimit)/2+t_BotLimit){
@@ -1528,7 +1528,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 	 */
 	final public int p_Smash(int t_fx,int t_fy,int t_fb){
 		int t_fbase=(t_fb-1)*4;
-		t_fbase=(int)(((float)(t_fbase%16)+((float)(Math.floor((float)((t_fb-1)/4))))*64.0f));
+		t_fbase=t_fbase%16+(t_fb-1)/4*64;
 		for(int t_fex=0;t_fex<=3;t_fex++){
 			for(int t_fey=0;t_fey<=3;t_fey++){
 				int t_ff=-1;
@@ -1539,8 +1539,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				}
 				if(t_ff>-1){
 					m_Part[t_ff]=5.0f;
-					m_Part[t_ff+1]=(float)(t_fx-24+t_fex*8);
-					m_Part[t_ff+2]=(float)(t_fy-24+t_fey*8);
+					m_Part[t_ff+1]=t_fx-24+t_fex*8;
+					m_Part[t_ff+2]=t_fy-24+t_fey*8;
 					// Columns 0 and 1 move left (-14..-10 and -7..-5) and columns 2 and 3 move
 					// right (5..7 and 10..14), so the pieces fly apart from the centre; rows work
 					// the same way.
@@ -1570,7 +1570,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 					default:
 						m_Part[t_ff+4]=bb_random.g_Rnd2(-14.0f,-10.0f);
 					}
-					m_Part[t_ff+5]=(float)(t_fbase+t_fex+t_fey*16);
+					m_Part[t_ff+5]=t_fbase+t_fex+t_fey*16;
 					m_Part[t_ff+6]=1.0f;
 				}
 			}
@@ -1591,9 +1591,9 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			}
 			if(t_ff>-1){
 				m_Part[t_ff]=7.0f;
-				m_Part[t_ff+1]=(float)(t_fx+bb_random.g_Rnd2(-8.0f,8.0f));
-				m_Part[t_ff+2]=(float)(t_fy+bb_random.g_Rnd2(-8.0f,8.0f));
-				m_Part[t_ff+3]=(float)(bb_random.g_Rnd2(-12.0f,12.0f));
+				m_Part[t_ff+1]=t_fx+bb_random.g_Rnd2(-8.0f,8.0f);
+				m_Part[t_ff+2]=t_fy+bb_random.g_Rnd2(-8.0f,8.0f);
+				m_Part[t_ff+3]=bb_random.g_Rnd2(-12.0f,12.0f);
 				m_Part[t_ff+4]=bb_random.g_Rnd2(-16.0f,-2.0f);
 				m_Part[t_ff+5]=0.0f;
 				m_Part[t_ff+6]=1.0f;
@@ -1696,15 +1696,15 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 					// only the current point moves, and its previous value is kept in the *w
 					// fields.
 					if(m_lbcx==-32.0f){
-						m_lbcx=(float)(m_tx[m_n]);
-						m_lbcy=(float)(m_ty[m_n]);
+						m_lbcx=m_tx[m_n];
+						m_lbcy=m_ty[m_n];
 					}
 					if(m_lbx>-32.0f){
 						m_lbwx=m_lbx;
 						m_lbwy=m_lby;
 					}
-					m_lbx=(float)(m_tx[m_n]);
-					m_lby=(float)(m_ty[m_n]);
+					m_lbx=m_tx[m_n];
+					m_lby=m_ty[m_n];
 					p_SetCol(0.0f,125.0f,255.0f,0.5f);
 					p_Oval(m_lbcx,m_lbcy,8.0f,8.0f);
 					p_Oval(m_lbx,m_lby,6.0f,6.0f);
@@ -1712,15 +1712,15 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				if(m_tx[m_n]>bb_.g_jscrw-m_b*2 && m_ty[m_n]>bb_.g_jscrh-m_b*2){
 					m_v=1;
 					if(m_rbcx==-32.0f){
-						m_rbcx=(float)(m_tx[m_n]);
-						m_rbcy=(float)(m_ty[m_n]);
+						m_rbcx=m_tx[m_n];
+						m_rbcy=m_ty[m_n];
 					}
 					if(m_rbx>-32.0f){
 						m_rbwx=m_rbx;
 						m_rbwy=m_rby;
 					}
-					m_rbx=(float)(m_tx[m_n]);
-					m_rby=(float)(m_ty[m_n]);
+					m_rbx=m_tx[m_n];
+					m_rby=m_ty[m_n];
 					p_SetCol(255.0f,125.0f,0.0f,0.5f);
 					p_Oval(m_rbcx,m_rbcy,8.0f,8.0f);
 					p_Oval(m_rbx,m_rby,6.0f,6.0f);
@@ -1754,10 +1754,10 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			}
 			if(t_ff>-1){
 				m_Part[t_ff]=3.0f;
-				m_Part[t_ff+1]=(float)(t_fx);
-				m_Part[t_ff+2]=(float)(t_fy);
-				m_Part[t_ff+3]=(float)(Math.sin(((float)(t_fm*45))*bb_std_lang.D2R))*3.0f;
-				m_Part[t_ff+4]=-((float)(Math.cos(((float)(t_fm*45))*bb_std_lang.D2R)))*3.0f;
+				m_Part[t_ff+1]=t_fx;
+				m_Part[t_ff+2]=t_fy;
+				m_Part[t_ff+3]=(float)Math.sin(t_fm*45*bb_std_lang.D2R)*3.0f;
+				m_Part[t_ff+4]=-(float)Math.cos(t_fm*45*bb_std_lang.D2R)*3.0f;
 				m_Part[t_ff+5]=bb_random.g_Rnd3(360.0f);
 				m_Part[t_ff+6]=1.0f;
 				m_c=p_Rand(1.0f,8.0f);
@@ -1833,17 +1833,17 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 						m_n=m_n+1;
 					}
 					m_Obj[m_f]=1.0f;
-					m_Obj[m_f+1]=p_Rand(64.0f,(float)(bb_.g_jscrw)-64.0f);
-					m_Obj[m_f+2]=p_Rand(64.0f,(float)(bb_.g_jscrh)-128.0f);
+					m_Obj[m_f+1]=p_Rand(64.0f,bb_.g_jscrw-64.0f);
+					m_Obj[m_f+2]=p_Rand(64.0f,bb_.g_jscrh-128.0f);
 					m_Obj[m_f+3]=0.0f;
-					m_Obj[m_f+4]=-(float)(bb_.g_jscrh);
+					m_Obj[m_f+4]=-bb_.g_jscrh;
 					m_Obj[m_f+14]=0.0f;
 					m_r=1;
 					// Field 10 is 1, or 2 when a second roll of p_Rand(0,10) returns 1.
 					if(p_Rand(0.0f,10.0f)==1){
 						m_r=2;
 					}
-					m_Obj[m_f+10]=(float)(m_r);
+					m_Obj[m_f+10]=m_r;
 				}
 			}
 			if(m_baddies<m_badmax && p_Rand(0.0f,50.0f)==1){
@@ -1862,21 +1862,21 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 						m_n=m_n+1;
 					}
 					m_Obj[m_f]=10.0f;
-					m_Obj[m_f+1]=p_Rand(64.0f,(float)(bb_.g_jscrw)-64.0f);
-					m_Obj[m_f+2]=p_Rand(64.0f,(float)(bb_.g_jscrh)-128.0f);
+					m_Obj[m_f+1]=p_Rand(64.0f,bb_.g_jscrw-64.0f);
+					m_Obj[m_f+2]=p_Rand(64.0f,bb_.g_jscrh-128.0f);
 					p_Stars((int)(m_Obj[m_f+1]),(int)(m_Obj[m_f+2]));
 					// m_d becomes -1 or +1 and is stored in both field 3 and field 13.
 					m_d=p_Rand(0.0f,1.0f);
 					if(m_d==0){
 						m_d=-1;
 					}
-					m_Obj[m_f+3]=(float)(m_d);
+					m_Obj[m_f+3]=m_d;
 					m_Obj[m_f+4]=0.0f;
-					m_Obj[m_f+13]=(float)(m_d);
+					m_Obj[m_f+13]=m_d;
 					m_Obj[m_f+14]=0.0f;
 					m_Obj[m_f+21]=60.0f;
 					// The upper bound m_badtop grows through the ramp below and is capped at 5.
-					m_Obj[m_f+8]=p_Rand(1.0f,(float)(m_badtop));
+					m_Obj[m_f+8]=p_Rand(1.0f,m_badtop);
 					p_PlaySFX(14,1.0f,1.0f,0.0f);
 					// Difficulty ramp: every five spawns raise m_badmax by one, and every third
 					// raise lifts m_badtop. Because both counters start at 0, the first spawn
@@ -1899,8 +1899,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			if(p_Rand(0.0f,10.0f)==1){
 				// Picks a row and a run centre with a half-width of 2 to 5, then clamps the run to
 				// columns 1 through gw-1.
-				m_x=p_Rand(2.0f,(float)(m_gw-2));
-				m_y=p_Rand(2.0f,(float)(m_gh));
+				m_x=p_Rand(2.0f,m_gw-2);
+				m_y=p_Rand(2.0f,m_gh);
 				m_w=p_Rand(2.0f,5.0f);
 				m_l=m_x-m_w;
 				m_r=m_x+m_w;
@@ -1931,7 +1931,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 					m_c=p_Rand(1.0f,7.0f);
 					m_x=m_l;
 					while(m_x<=m_r){
-						m_Grid[(m_y*100+m_x)*10]=(float)(m_c);
+						m_Grid[(m_y*100+m_x)*10]=m_c;
 						m_n=1;
 						while(m_n<=9){
 							m_Grid[(m_y*100+m_x)*10+m_n]=0.0f;
@@ -1939,7 +1939,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 						}
 						// Field 2 starts at minus the screen height, the same start used for field
 						// 4 of type-1 objects, and field 4 gets a random value from 2 to 4.
-						m_Grid[(m_y*100+m_x)*10+2]=-(float)(bb_.g_jscrh);
+						m_Grid[(m_y*100+m_x)*10+2]=-bb_.g_jscrh;
 						m_Grid[(m_y*100+m_x)*10+4]=bb_random.g_Rnd2(2.0f,4.0f);
 						m_x=m_x+1;
 					}
