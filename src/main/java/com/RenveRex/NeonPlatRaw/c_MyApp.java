@@ -2026,8 +2026,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 							m_Grid[m_ID+2] = 0.0f;
 						}
 					}
-					m_dx=(float)m_x*32+m_Grid[m_ID+1];
-					m_dy=(float)m_y*32+m_Grid[m_ID+8]+m_Grid[m_ID+2];
+					m_dx=m_x*32+m_Grid[m_ID+1];
+					m_dy=m_y*32+m_Grid[m_ID+8]+m_Grid[m_ID+2];
 					// The dip left by a landing recovers 0.4 per frame, so a dip of 4 is gone
 					// after 10 frames.
 					if(m_Grid[m_ID+8]>0.0f){
@@ -2053,10 +2053,10 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 					// 8: type 10 draws frame 9 unmarked and floor(10/8)*8+7 = 15 once marked.
 					m_s=(int)(m_Grid[m_ID]-1.0f);
 					if(m_Grid[m_ID+9]==1.0f){
-						m_s=(int)((float)Math.floor(m_Grid[m_ID]/8.0f)*8.0f+7.0f);
+						m_s=(int)(Math.floor(m_Grid[m_ID]/8.0f)*8.0f+7.0f);
 					}
 					if((m_Grid[m_ID]>0.0f) && (m_Grid[m_ID]<65.0f)){
-						p_DrawImgGlow(3,m_dx+16.0f,m_dy,(float)(m_s));
+						p_DrawImgGlow(3,m_dx+16.0f,m_dy,m_s);
 					}
 					// A falling block accelerates: the offset grows by the speed, and the speed by
 					// 0.1 to 0.3. The cell is emptied once it is drawn more than 32 pixels below
@@ -2084,7 +2084,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				m_p=m_n*100;
 				p_SetSize(m_plr[m_p+11],1.0f);
 				// Each player has its own run of 8 frames, so player 2 draws frames 8 to 15.
-				p_DrawImgGlow(1,m_plr[m_p+1],m_plr[m_p+2]+2.0f,m_plr[m_p+5]+(float)((m_n-1)*8));
+				p_DrawImgGlow(1,m_plr[m_p+1],m_plr[m_p+2]+2.0f,m_plr[m_p+5]+(m_n-1)*8);
 				if(m_plr[m_p+20]>0.0f){
 					p_DrawImg(4,m_plr[m_p+1]-m_plr[m_p+11]*14.0f,m_plr[m_p+2]-14.0f,m_plr[m_p+20]-1.0f);
 				}
@@ -2269,7 +2269,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 					if(m_plr[m_p+4]>2.0f){
 						p_PlaySFX(2,1.0f,1.0f,0.0f);
 					}
-					m_plr[m_p+2]=(float)(m_gy*32+21);
+					m_plr[m_p+2]=m_gy*32+21;
 					m_plr[m_p+4] = 0.0f;
 					m_plr[m_p+6]=6.0f;
 					m_Grid[m_Matrix[18]+8]=4.0f;
@@ -2612,11 +2612,11 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 					// Objects land in the same window as players but bounce at the current m_b, so
 					// the height differs by kind; every landing adds one to the bounce count.
 					if((p_isFloor(m_Matrix[8])!=0) && (bb_math.g_Abs2(m_Grid[m_Matrix[18]+2])<4.0f) && (m_f>6) && (m_f<26) && (m_Obj[m_o+14]>-0.5f)){
-						m_Obj[m_o+2]=(float)(m_gy*32+21);
+						m_Obj[m_o+2]=m_gy*32+21;
 						if((m_Obj[m_o+14]>4.0f) && (m_Obj[m_o]==2.0f)){
 							p_PlaySFX(8,1.0f,1.0f,0.0f);
 						}
-						m_Obj[m_o+14]=(float)(m_b);
+						m_Obj[m_o+14]=m_b;
 						m_Obj[m_o+18]+=1.0f;
 						if(m_Grid[m_Matrix[18]+8]<2.0f){
 							m_Grid[m_Matrix[18]+8] = 2.0f;
@@ -2673,8 +2673,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				if(m_Part[m_p*10]<10.0f){
 					p_SetSize(1.0f,-3717.0F);
 					p_SetCol(m_Part[m_p*10+7],m_Part[m_p*10+8],m_Part[m_p*10+9],m_Part[m_p*10+6]);
-					p_Line((float)(m_x),(float)(m_y),m_Part[m_p*10+1],m_Part[m_p*10+2]);
-					p_Line((float)(m_x+1),(float)(m_y),m_Part[m_p*10+1]+1.0F,m_Part[m_p*10+2]);
+					p_Line(m_x,m_y,m_Part[m_p*10+1],m_Part[m_p*10+2]);
+					p_Line(m_x+1,m_y,m_Part[m_p*10+1]+1.0F,m_Part[m_p*10+2]);
 				}
 				if(m_Part[m_p*10]==10.0f){
 					p_SetSize(1.0f,-3717.0F);
@@ -2735,7 +2735,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				m_s=0;
 			}
 			p_SetCol(100.0f,200.0f,255.0f,0.75f);
-			p_DrawImg(9,(float)(m_pdx),(float)(m_pdy),(float)(m_s));
+			p_DrawImg(9,m_pdx,m_pdy,m_s);
 		}
 		if(m_Shield<0.0f){
 			m_Shield = 0.0f;
@@ -2745,7 +2745,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		p_Alpha(0.75f);
 		// Life icons are drawn right to left, 24 pixels apart, and none are drawn at zero lives.
 		for(m_n=1;m_n<=m_Lives;m_n=m_n+1){
-			p_DrawImg(8,(float)(m_x),bb_.g_jscrh-16.0f,0.0f);
+			p_DrawImg(8,m_x,bb_.g_jscrh-16.0f,0.0f);
 			m_x-=24;
 		}
 		// Lives reach -1 only through the hit above; the flag makes the end sound play once.
