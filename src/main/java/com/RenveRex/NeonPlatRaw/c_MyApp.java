@@ -3426,9 +3426,9 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
         p_Oval(t_dx, t_dy, t_gz-3,t_gz-3);
         p_SetCol(255,255,255,-3717);
         // Values are floored to ints and prefixed with a space before drawing at 0.8 scale.
-        p_Text(t_dx,t_dy-16," "+String.valueOf((int)(float)Math.floor((float)bb_graphics.g_DeviceWidth())),0.8f,0.8f);
-        p_Text(t_dx,t_dy," "+String.valueOf((int)(float)Math.floor((float)bb_graphics.g_DeviceHeight())),0.8f,0.8f);
-        p_Text(t_dx,t_dy+16," "+String.valueOf((int)(float)Math.floor((float)m_fpsua)),0.8f,0.8f);
+        p_Text(t_dx,t_dy-16," "+String.valueOf(bb_graphics.g_DeviceWidth()),0.8f,0.8f);
+        p_Text(t_dx,t_dy," "+String.valueOf(bb_graphics.g_DeviceHeight()),0.8f,0.8f);
+        p_Text(t_dx,t_dy+16," "+String.valueOf(m_fpsua),0.8f,0.8f);
 
         // This draws the screen size and the render rate
         t_dx = (m_credx-1.5f)*t_gw+t_cx+m_p*6;
@@ -3438,9 +3438,9 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
         p_SetCol(128,128,128,-3717);
         p_Oval(t_dx, t_dy, t_gz-3,t_gz-3);
         p_SetCol(255,255,255,-3717);
-        p_Text(t_dx,t_dy-16," "+String.valueOf((int)(float)Math.floor(bb_.g_jscrw)),0.8f,0.8f);
-        p_Text(t_dx,t_dy," "+String.valueOf((int)(float)Math.floor(bb_.g_jscrh)),0.8f,0.8f);
-        p_Text(t_dx,t_dy+16," "+String.valueOf((int)(float)Math.floor((float)m_fpsra)),0.8f,0.8f);
+        p_Text(t_dx,t_dy-16," "+String.valueOf((int)Math.floor(bb_.g_jscrw)),0.8f,0.8f);
+        p_Text(t_dx,t_dy," "+String.valueOf((int)Math.floor(bb_.g_jscrh)),0.8f,0.8f);
+        p_Text(t_dx,t_dy+16," "+String.valueOf(m_fpsra),0.8f,0.8f);
 
         // Bottom-left circle shows frame 12 of picture 95; the four circles each move out
         // diagonally by 6 and 3 px per spread step.
@@ -3793,14 +3793,14 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 					m_BadgeTick[m_b]=0;
 				}
 				p_SetCol(0.0f,0.0f,80.0f,0.8f);
-				p_Rect((float)(m_x),(float)(bb_.g_jscrh-(m_b+1)*34),160.0f,32.0f);
+				p_Rect(m_x,bb_.g_jscrh-(m_b+1)*34,160.0f,32.0f);
 				p_SetCol(255.0f,255.0f,255.0f,1.0f);
-				p_Text((float)(m_x+16),(float)(4+(bb_.g_jscrh-(m_b+1)*34)),p_BadgeName(m_BadgeGet[m_b]),0.0f,0.0f);
+				p_Text(m_x+16,4+(bb_.g_jscrh-(m_b+1)*34),p_BadgeName(m_BadgeGet[m_b]),0.0f,0.0f);
 				// Only badge ids below 64 get an icon, drawn at half size with the badge id as the
 				// frame.
 				if(m_BadgeGet[m_b]<64){
 					p_SetSize(0.5f,-3717.0f);
-					p_DrawImg(80,(float)(m_x+(m_w-16)),(float)((bb_.g_jscrh-(m_b+1)*34)+16),m_BadgeGet[m_b]);
+					p_DrawImg(80,m_x+(m_w-16),(bb_.g_jscrh-(m_b+1)*34)+16,m_BadgeGet[m_b]);
 					p_SetSize(1.0f,-3717.0f);
 				}
 			}
@@ -3835,8 +3835,8 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		m_mwy=m_my;
 		// Vertical overscan is the horizontal margin scaled by the device's aspect ratio; an
 		// overscan of 10 on 1024x768 gives 7.5.
-		float t_o2=(float)(bb_.g_overscan*((float)(bb_graphics.g_DeviceHeight())/(float)(bb_graphics.g_DeviceWidth())));
-		m_mx=(int)((bb_input.g_MouseX()-(float)(bb_.g_overscan))/m_scaleX);
+		float t_o2=bb_.g_overscan*((float)bb_graphics.g_DeviceHeight()/bb_graphics.g_DeviceWidth());
+		m_mx=(int)((bb_input.g_MouseX()-bb_.g_overscan)/m_scaleX);
 		m_my=(int)((bb_input.g_MouseY()-t_o2)/m_scaleY);
 		// On a fresh press the previous position is snapped to the current one, so the first frame
 		// of a drag has zero movement.
@@ -3853,7 +3853,7 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			m_ty[m_n]=-3717;
 			if(bb_input.g_TouchDown(m_n)!=0){
 				m_td[m_n]=1;
-				m_tx[m_n]=(int)((bb_input.g_TouchX(m_n)-(float)(bb_.g_overscan))/m_scaleX);
+				m_tx[m_n]=(int)((bb_input.g_TouchX(m_n)-bb_.g_overscan)/m_scaleX);
 				m_ty[m_n]=(int)((bb_input.g_TouchY(m_n)-t_o2)/m_scaleY);
 				// Any touch counts as a press, so menu code that checks m_mdAll sees mouse and
 				// touch alike.
@@ -4041,13 +4041,13 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			if(m_Set[10]<32){
 				m_Set[10]=32;
 			}
-			if((float)(m_Set[10])>bb_.g_jscrw-32.0f){
+			if(m_Set[10]>bb_.g_jscrw-32.0f){
 				m_Set[10]=(int)(bb_.g_jscrw-32.0f);
 			}
 			if(m_Set[11]<32){
 				m_Set[11]=32;
 			}
-			if((float)(m_Set[11])>bb_.g_jscrh-32.0f){
+			if(m_Set[11]>bb_.g_jscrh-32.0f){
 				m_Set[11]=(int)(bb_.g_jscrh-32.0f);
 			}
 			if(m_Set[12]<8){
@@ -4057,33 +4057,33 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 				m_Set[12]=25;
 			}
 			m_DPadX=m_Set[10];
-			m_DPadY=(int)(bb_.g_jscrh-(float)(m_Set[11]));
-			m_DPadZ=(float)(m_Set[12])/10.0f;
+			m_DPadY=(int)(bb_.g_jscrh-m_Set[11]);
+			m_DPadZ=m_Set[12]/10.0f;
 			p_ResetDraw();
 			p_SetCol(255.0f,255.0f,255.0f,0.6f);
 			p_SetSize(m_DPadZ,-3717.0f);
 			// The four arrows sit 32*m_DPadZ from the centre and are ignored while paused; their
 			// last argument is the image frame.
-			if(p_Button(94,(float)(m_DPadX)-32.0f*m_DPadZ,(float)(m_DPadY),4)!=0 && m_Paused==0){
+			if(p_Button(94,m_DPadX-32.0f*m_DPadZ,m_DPadY,4)!=0 && m_Paused==0){
 				m_but[3]=1;
 			}
-			if(p_Button(94,(float)(m_DPadX),(float)(m_DPadY)-32.0f*m_DPadZ,1)!=0 && m_Paused==0){
+			if(p_Button(94,m_DPadX,m_DPadY-32.0f*m_DPadZ,1)!=0 && m_Paused==0){
 				m_but[0]=1;
 			}
-			if(p_Button(94,(float)(m_DPadX),(float)(m_DPadY)+32.0f*m_DPadZ,9)!=0 && m_Paused==0){
+			if(p_Button(94,m_DPadX,m_DPadY+32.0f*m_DPadZ,9)!=0 && m_Paused==0){
 				m_but[8]=1;
 			}
-			if(p_Button(94,(float)(m_DPadX)+32.0f*m_DPadZ,(float)(m_DPadY),6)!=0 && m_Paused==0){
+			if(p_Button(94,m_DPadX+32.0f*m_DPadZ,m_DPadY,6)!=0 && m_Paused==0){
 				m_but[5]=1;
 			}
-			p_DrawImg(94,(float)(m_DPadX),(float)(m_DPadY),5.0f);
+			p_DrawImg(94,m_DPadX,m_DPadY,5.0f);
 			// While paused the pad is editable. With one finger on the centre, the pad moves to
 			// touch 0. With two fingers, the gap is pinched to resize it.
 			if(m_Paused>0){
 				p_SetSize(3.0f,-3717.0f);
-				if(p_Button0(94,(float)(m_DPadX),(float)(m_DPadY),0)!=0 && m_td[1]==0){
+				if(p_Button0(94,m_DPadX,m_DPadY,0)!=0 && m_td[1]==0){
 					m_Set[10]=m_tx[0];
-					m_Set[11]=(int)(bb_.g_jscrh-(float)(m_ty[0]));
+					m_Set[11]=(int)(bb_.g_jscrh-m_ty[0]);
 				}
 				if(m_td[1]==0){
 					m_e=0;
@@ -4108,10 +4108,10 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 			p_SetSize(1.5f*m_DPadZ,-3717.0f);
 			// The two action buttons mirror the pad's x across the screen, at ±24*m_DPadZ
 			// diagonally. They are not gated by pause.
-			if(p_Button(94,bb_.g_jscrw-((float)(m_DPadX)-24.0f*m_DPadZ),(float)(m_DPadY)-24.0f*m_DPadZ,0)!=0){
+			if(p_Button(94,bb_.g_jscrw-(m_DPadX-24.0f*m_DPadZ),m_DPadY-24.0f*m_DPadZ,0)!=0){
 				m_but[10]=1;
 			}
-			if(p_Button(94,bb_.g_jscrw-((float)(m_DPadX)+24.0f*m_DPadZ),(float)(m_DPadY)+24.0f*m_DPadZ,0)!=0){
+			if(p_Button(94,bb_.g_jscrw-(m_DPadX+24.0f*m_DPadZ),m_DPadY+24.0f*m_DPadZ,0)!=0){
 				m_but[11]=1;
 			}
 		}
