@@ -2210,8 +2210,6 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 						}
 					}
 					p_SetSize(1.5f,-3717.0f);
-					if(m_Set[13]==0){
-					}
 				}
 				// Mirror of the case above: the right pad, anchored 64 pixels from the right edge,
 				// moves the player, and in layout 3 the left pad throws.
@@ -2235,8 +2233,6 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 						}
 					}
 					p_SetSize(1.5f,-3717.0f);
-					if(m_Set[13]==1){
-					}
 				}
 				if(m_plr[m_p+3]<-6.0f){
 					m_plr[m_p+3] = -6.0f;
