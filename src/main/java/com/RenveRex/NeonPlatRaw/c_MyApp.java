@@ -3128,14 +3128,14 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 		return t_fout;
 	}
 	public final int p_GameOver(){
-		float t_floaty;
+		float t_alpha;
 		if(m_Ending>0){
 			// Alpha grows by 1/40 per frame and caps at 0.7, reached at m_Ending 28.
-			t_floaty=m_Ending/40.0f;
-			if(t_floaty>0.7f){
-				t_floaty=0.7f;
+			t_alpha=m_Ending/40.0f;
+			if(t_alpha>0.7f){
+				t_alpha=0.7f;
 			}
-			p_SetCol(0.0f,0.0f,0.0f,t_floaty);
+			p_SetCol(0.0f,0.0f,0.0f,t_alpha);
 			p_Rect(-1.0f,-1.0f,bb_.g_jscrw+2.0f,bb_.g_jscrh+2.0f);
 			// The bars and words move 12 px per frame, capped at 0.45 of the height. "GAME"
 			// descends while "OVER" rises from the bottom.
