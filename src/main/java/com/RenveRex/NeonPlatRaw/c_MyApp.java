@@ -1499,19 +1499,19 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
 	 * 179 and returns -(359-340) = -19.
 	 */
 	public static int m_WhichWayDoIGo(float t_ImAt,float t_WantToGo,int t_BotLimit,int t_TopLimit){
-		float t_dip=t_TopLimit-t_BotLimit+1;
-		t_ImAt=(t_ImAt)%t_dip;
+		float t_range=t_TopLimit-t_BotLimit+1;
+		t_ImAt=(t_ImAt)%t_range;
 		if(t_ImAt<0.0f){
-			t_ImAt=t_ImAt+t_dip;
+			t_ImAt=t_ImAt+t_range;
 		}
-		t_WantToGo=(t_WantToGo)%t_dip;
+		t_WantToGo=(t_WantToGo)%t_range;
 		if(t_WantToGo<0.0f){
-			t_WantToGo=t_WantToGo+t_dip;
+			t_WantToGo=t_WantToGo+t_range;
 		}
 		float t_Difference=t_WantToGo-t_ImAt;
-		t_Difference=(t_Difference)%t_dip;
+		t_Difference=(t_Difference)%t_range;
 		if(t_Difference<0.0f){
-			t_Difference=t_Difference+t_dip;
+			t_Difference=t_Difference+t_range;
 		}
 		t_Difference=t_Difference+t_BotLimit;
 		int t_out=(int)(t_Difference);
