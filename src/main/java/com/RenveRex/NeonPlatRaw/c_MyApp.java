@@ -2769,7 +2769,6 @@ class c_MyApp extends c_App implements c_IOnHttpRequestComplete{
  * m_kdis are debounce flags: every action checks that they are zero, then sets them. m_x, m_y,
  * m_n, m_m and m_s are scratch fields shared between methods.
  */
-// Pause menu, in-game input handling, game reset, high-score placing and the game-over screen.
 	public final int p_MouseIn_Centered(float t_fx,float t_fy,float t_fw,float t_fh){
 		int t_fn=0;
 		int t_fo=0;
